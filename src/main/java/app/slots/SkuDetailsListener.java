@@ -1,0 +1,28 @@
+package app.slots;
+
+import android.util.Log;
+
+import com.dravelin.gotslots.GOT_Slot_Activity;
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.List;
+
+public class SkuDetailsListener implements d.b.a.a.i {
+    public SkuDetailsListener(GOT_Slot_Activity activity) {
+    }
+
+    /**
+     * Logs each item's title only when field a of the response is 0 and a list was returned. In
+     * any other case it does nothing.
+     */
+    @Override
+    public void a(d.b.a.a.e_2 responseCode,
+                  List<SkuDetails> billingResult) {
+        if (responseCode.a == 0 && billingResult != null) {
+            for (SkuDetails details : billingResult) {
+                Log.d("SKU",
+                        details.b.optString("title"));
+            }
+        }
+    }
+}
