@@ -1,0 +1,10 @@
+// Stand-in for the MoPub ad SDK's consent dialog callback (ads are not served here).
+package com.mopub.common.privacy;
+
+import com.mopub.mobileads.MoPubErrorCode;
+
+public interface ConsentDialogListener {
+    void onConsentDialogLoaded();
+
+    void onConsentDialogLoadFailed(MoPubErrorCode errorCode);
+}
