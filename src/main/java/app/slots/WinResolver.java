@@ -93,9 +93,9 @@ public class WinResolver implements Runnable {
                 biganim.setVisibility(View.VISIBLE);
                 bigwin.startAnimation(bounceAnimation);
                 if (activity.soundEnabled) {
-                    if (activity.backgroundPlayer.isPlaying())
-                        activity.backgroundPlayer.pause();
-                    activity.bigWinPlayer.start();
+                    if (activity.mp.isPlaying())
+                        activity.mp.pause();
+                    activity.mediaPlayer2.start();
                 }
                 d.c.a.b_2.d(activity).j().w(R.drawable.coinanim).v(biganim);
             } else if (totalWin * activity.multiplier >= GOT_Slot_Activity.BET_LEVELS[activity.betIndex] * 10) {
@@ -104,9 +104,9 @@ public class WinResolver implements Runnable {
                 biganim.setVisibility(View.VISIBLE);
                 bigwin.startAnimation(bounceAnimation);
                 if (activity.soundEnabled) {
-                    if (activity.backgroundPlayer.isPlaying())
-                        activity.backgroundPlayer.pause();
-                    activity.bigWinPlayer.start();
+                    if (activity.mp.isPlaying())
+                        activity.mp.pause();
+                    activity.mediaPlayer2.start();
                 }
                 d.c.a.b_2.d(activity).j().w(R.drawable.coinanim).v(biganim);
             }
@@ -124,9 +124,9 @@ public class WinResolver implements Runnable {
                     biganim.setVisibility(View.VISIBLE);
                     bigwin.startAnimation(bounceAnimation);
                     if (activity.soundEnabled) {
-                        if (activity.backgroundPlayer.isPlaying())
-                            activity.backgroundPlayer.pause();
-                        activity.bigWinPlayer.start();
+                        if (activity.mp.isPlaying())
+                            activity.mp.pause();
+                        activity.mediaPlayer2.start();
                     }
                     d.c.a.b_2.d(activity).j().w(R.drawable.coinanim).v(biganim);
                 }
@@ -154,11 +154,11 @@ public class WinResolver implements Runnable {
                     activity.reelPlayer = MediaPlayer.create(activity, activity.frames[activity.resultGrid[game.links[line][0]]]);
                 if (activity.handler != null)
                     activity.handler.postDelayed(new ReelAnimator(activity, k, game, line), x * 1500);
-                // The finisher is posted with the same delay as the last line's animation and is
-                // queued after it.
+                // The finisher is posted 1.5 s after the last line's animation, so that line is
+                // shown as long as the others before the overlays are cleared.
                 if (x + 1 == activity.winHistory.size()) {
                     if (activity.handler != null)
-                        activity.handler.postDelayed(new SpinFinisher(activity), x * 1500);
+                        activity.handler.postDelayed(new SpinFinisher(activity), (x + 1) * 1500);
                 }
             }
         }

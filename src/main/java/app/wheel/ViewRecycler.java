@@ -43,7 +43,7 @@ public class ViewRecycler {
 			// child.
 			if (!(index >= range.start && index <= range.start + range.count - 1)) {
 				View view = layout.getChildAt(i);
-				int count = ((GOT_Slot_Activity.SlotMachineAdapter) wheel.getViewAdapter()).getItemsCount();
+				int count = ((GOT_Slot_Activity.ImageWheelAdapter) wheel.getViewAdapter()).getItemsCount();
 				// On a non-cyclic wheel, numbers outside 0..count-1 go to the empty-item cache.
 				// All others go to the item cache.
 				if ((index < 0 || index >= count) && !wheel.isCyclic) {

@@ -84,21 +84,21 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 			R.drawable.num4, R.drawable.num5, R.drawable.num6, R.drawable.num7,
 			R.drawable.num8, R.drawable.num9, };
 	public MediaPlayer mp;
-	public boolean soundValue = false;
+	public boolean soundEnabled = false;
 	public MoPubInterstitial interstitial;
 	public MoPubView adView;
 	public long credits;
-	public long total;
-	public List<Integer> lineIndexes = new ArrayList<>();
+	public long elapsedTime;
+	public List<Integer> winHistory = new ArrayList<>();
 	public BillingManager billingHelper;
 	public List<SoftReference<Bitmap>> bitmapCache;
 	public int betIndex = 0;
-	public int[] wildIds;
+	public int[] frames;
 	public AudioManager audioManager;
 	public float density = 0;
 	public boolean canSpin = true;
 	public MediaPlayer mediaPlayer2;
-	public MediaPlayer mediaPlayer3;
+	public MediaPlayer reelPlayer;
 	public static ImageView[] gifViews = new ImageView[5];
 	public int themeId = 0;
 
@@ -226,7 +226,7 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 		mediaPlayer2 = MediaPlayer.create(this, R.raw.afbigwin);
 		TextView spinButton = findViewById(R.id.btn_full);
 		TextView plus = findViewById(R.id.btn_mix);
-		total = 0;
+		elapsedTime = 0;
 
 
 		videoButton = findViewById(R.id.vidbuti);
@@ -243,11 +243,11 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 		((TextView) findViewById(R.id.total_bet)).setText(String.valueOf(BET_LEVELS[betIndex]));
 		ConstraintLayout lay = findViewById(R.id.lay_slot);
 		if (theme.isCascading()) {
-			wildIds = theme.getExtraSymbols();
+			frames = theme.getExtraSymbols();
 		}
 		if (theme.isExpanding()) {
 			reelSoundRes = theme.getMultiplier();
-			mediaPlayer3 = MediaPlayer.create(this, reelSoundRes);
+			reelPlayer = MediaPlayer.create(this, reelSoundRes);
 		}
 		if (theme.isHighlighted()) {
 			jackpotSoundRes = theme.getWildIndex();
@@ -450,6 +450,21 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 		@Override
 		public int getItemsCount() {
 			return (reelStrip1 != null) ? reelStrip1.length : 0;
+		}
+
+		// Shows the symbol at position index of this wheel's reel strip
+		@Override
+		public View getItem(int index, View convertView, ViewGroup parent) {
+			ImageView view = (convertView != null) ? (ImageView) convertView : new ImageView(context);
+			view.setLayoutParams(layoutParams);
+			int symbol = new int[][]{reelStrip1, reelStrip2, reelStrip3, reelStrip4, reelStrip5}[selectedIndex][index];
+			Bitmap bitmap = bitmapCache.get(symbol).get();
+			if (bitmap == null) {
+				bitmap = loadBitmap(symbolRes[symbol]);
+				bitmapCache.set(symbol, new SoftReference<>(bitmap));
+			}
+			view.setImageBitmap(bitmap);
+			return view;
 		}
 	}
 
@@ -736,6 +751,8 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 							}
 						}, 4000);
 					} else {
+						// Nothing was spent: the controls answer again when the player comes back from the shop
+						canSpin = true;
 						onClick(findViewById(R.id.buy));
 					}
 
@@ -875,7 +892,7 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 		public void onBillingClientSetupFinished() {
 			BillingManager billingHelper1 = billingHelper;
 			QueryInventoryTask queryInventory = new QueryInventoryTask(
-					billingHelper1, Arrays.asList(Skus.SKU_IDS), "inapp",
+					billingHelper1, Arrays.asList(Skus.skuIds), "inapp",
 					new SkuDetailsListener(GOT_Slot_Activity.this));
 			if (billingHelper1.serviceConnected) {
 				queryInventory.run();
@@ -891,10 +908,10 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 
 			if (result.a == 0) {
 				Log.d("GotReward", "Consumption successful. Provisioning.");
-				byte index = CoinRewards.findPackIndex(purchaseToken, getApplicationContext());
+				byte index = CoinRewards.skuIndex(purchaseToken, getApplicationContext());
 				Log.d("found", String.valueOf(index));
 				Log.d("Coins Before", String.valueOf(credits));
-				addCredits(Skus.COIN_AMOUNTS[index]);
+				addCredits(Skus.coinAmounts[index]);
 			}
 
 			Log.d("GotReward", "End consumption flow.");
@@ -939,7 +956,7 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 
 
 	public void playBackground() {
-		if (soundValue) {
+		if (soundEnabled) {
 			mp.start();
 			mp.setLooping(true);
 
@@ -1055,11 +1072,11 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 		if (!PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).contains("Sound")) {
 			SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 			SharedPreferences.Editor editor = sharedPreferences.edit();
-			editor.putBoolean("Sound", soundValue);
+			editor.putBoolean("Sound", soundEnabled);
 			editor.apply();
 		} else {
 			SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-			soundValue = sharedPreferences.getBoolean("Sound", soundValue);
+			soundEnabled = sharedPreferences.getBoolean("Sound", soundEnabled);
 
 		}
 		long coin = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getLong("aukAat", credits);

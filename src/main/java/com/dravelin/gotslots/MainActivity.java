@@ -318,7 +318,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
         if(billingHelper !=null){
             // Purchases made while away come back through PurchaseCallback.onPurchasesUpdated,
             // where they are recorded and consumed.
-            billingHelper.refreshPurchases();
+            billingHelper.queryPurchases();
         }
         else {
             billingHelper= new BillingManager(this,new PurchaseCallback());
@@ -352,28 +352,28 @@ public class MainActivity extends Activity implements View.OnClickListener{
     }
 
     /**
-     * Purchases are recorded and then consumed. Coins are credited only in onConsumed, after
+     * Purchases are recorded and then consumed. Coins are credited only in onConsumeFinished, after
      * consumption reports success.
      */
     public class PurchaseCallback implements BillingManager.PurchaseListener{
         @Override
         public void onPurchasesUpdated(List<Purchase> purchases) {
             for(Purchase k:purchases) {
-                // Each purchase in the list is stored and then passed to consumePurchase; an empty
+                // Each purchase in the list is stored and then passed to consumeAsync; an empty
                 // list does nothing.
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString(k.b(),k.a()).apply();
-                billingHelper.consumePurchase(k.a());
+                billingHelper.consumeAsync(k.a());
             }
         }
 
         @Override
-        public void onReconnect() {
+        public void onBillingClientSetupFinished() {
             // After the billing connection returns, purchases are queried again.
-            billingHelper.refreshPurchases();
+            billingHelper.queryPurchases();
         }
 
         @Override
-        public void onConsumed(String purchaseToken, d.b.a.a.e_2 result) {
+        public void onConsumeFinished(String purchaseToken, d.b.a.a.e_2 result) {
             Log.d("GotReward", "Consumption finished. Result: " + result);
 
             // response code 0 means the consumption succeeded

@@ -132,8 +132,8 @@ public class minigame extends Activity {
 
                     int len=pool.size();
                     Random random=new Random();
-                    // nextInt(len-1) returns 0 to len-2, so the pool must hold at least two cards.
-                    int pick=random.nextInt(len-1);
+                    // nextInt(len) returns 0 to len-1, so any card left in the pool, the wild too, can be drawn.
+                    int pick=random.nextInt(len);
 
                     Log.d("Valueof AA",String.valueOf(pick));
                     cardType=pool.get(pick);

@@ -19,7 +19,7 @@ import app.slots.billing.BillingManager;
 import app.slots.billing.QueryInventoryTask;
 import app.slots.billing.Skus;
 
-import core.store.coins.CoinRewards;
+import app.common.util.CoinRewards;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -228,7 +228,7 @@ public class shop extends Activity implements View.OnClickListener {
             if (result.a == 0) {
                 Log.d("GOT Slots Shop", "Consumption successful. Provisioning.");
                 Log.d("AddCoin", token);
-                byte skuIndex =  CoinRewards.skuIndexForToken(token, getApplicationContext());
+                byte skuIndex =  CoinRewards.skuIndex(token, getApplicationContext());
                 Log.d("found", String.valueOf(skuIndex));
                 Log.d("Coins Before", String.valueOf(coins));
                 coins += Skus.coinAmounts[skuIndex];
@@ -240,7 +240,7 @@ public class shop extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public void onSetupFinished() {
+        public void onBillingClientSetupFinished() {
             billingManager.runWhenReady(new QueryInventoryTask(billingManager, Arrays.asList(Skus.skuIds),
                     "inapp", new InventoryCallback(shop.this)));
             billingManager.queryPurchases();

@@ -1,0 +1,58 @@
+package app.theme;
+
+import com.dravelin.gotslots.R;
+
+public class CastleTheme extends SlotTheme{
+
+	/**
+	 * Ten drawable ids: the wild, the bonus, then the paying symbols from the top rank down.
+	 */
+	public static int [] symbols= new int[]{R.drawable.castle_0, R.drawable.castle_1, R.drawable.castle_2, R.drawable.castle_3, R.drawable.castle_4, R.drawable.castle_5, R.drawable.castle_6, R.drawable.castle_7, R.drawable.castle_8, R.drawable.castle_9};
+	
+	
+	public int[] getSymbols(){
+		return symbols;		
+	}
+	
+	public int[] getExtraSymbols(){
+		return null;		
+	}
+	
+	public int getWildIndex(){
+		return 0;
+	}
+	
+	public int getBonusIndex(){
+		return 0;
+	}
+	
+	public int getMultiplier(){
+		return 0;
+	}
+	
+	public int getMusicResId(){
+		return R.raw.theme1;
+	}
+	
+	
+	public boolean isJackpotEnabled(){
+		return false;
+	}
+	
+	public boolean isSoundEnabled(){
+		return true;
+	}
+
+	public boolean isHighlighted(){
+		return false;
+	}
+
+	public boolean isCascading(){
+		return false;
+	}
+
+	public boolean isExpanding(){
+		return false;
+	}
+
+}
