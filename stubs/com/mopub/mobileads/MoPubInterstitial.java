@@ -4,9 +4,6 @@ package com.mopub.mobileads;
 import android.app.Activity;
 
 public class MoPubInterstitial {
-    public final String adUnitId;
-    public InterstitialAdListener listener;
-
     public interface InterstitialAdListener {
         void onInterstitialLoaded(MoPubInterstitial interstitial);
 
@@ -20,11 +17,9 @@ public class MoPubInterstitial {
     }
 
     public MoPubInterstitial(Activity activity, String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setInterstitialAdListener(InterstitialAdListener adListener) {
-        listener = adListener;
     }
 
     public void load() {

@@ -2,13 +2,10 @@
 package com.mopub.mobileads;
 
 public class MoPubRewardedVideos {
-    public static MoPubRewardedVideoListener listener;
-
     public static void loadRewardedVideo(String adUnitId) {
     }
 
     public static void setRewardedVideoListener(MoPubRewardedVideoListener videoListener) {
-        listener = videoListener;
     }
 
     public static boolean hasRewardedVideo(String adUnitId) {

@@ -7,19 +7,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class MoPubView extends View {
-    public String adUnitId;
-    public boolean autorefresh;
-
     public MoPubView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setAdUnitId(String id) {
-        adUnitId = id;
     }
 
     public void setAutorefreshEnabled(boolean enabled) {
-        autorefresh = enabled;
     }
 
     public void loadAd() {
