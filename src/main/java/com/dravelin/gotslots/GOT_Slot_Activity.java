@@ -477,6 +477,9 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 				lineCount = data.getIntExtra("NOLa", 50);
 				if (lineCount == 51) {
 					lineCount = 50;
+				} else if (lineCount == 0) {
+					// No line plays, so nothing can win; the bet is not divided by zero
+					lineCount = 1;
 				}
 
 			}
@@ -820,6 +823,8 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 							activeLines[i] = true;
 						}
 					}
+					// All 51 lines share the bet as 50, as on opening
+					lineCount = 50;
 
 				}
 				break;

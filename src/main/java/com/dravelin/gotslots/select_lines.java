@@ -100,9 +100,11 @@ public class select_lines extends Activity {
         if(line_active[val]){
             line_active[val]=false;
             line.setAlpha(0.3f);
+            actcount--;
         } else {
             line_active[val] = true;
             line.setAlpha(1.0f);
+            actcount++;
         }
     }
 

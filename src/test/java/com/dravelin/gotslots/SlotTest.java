@@ -110,9 +110,9 @@ public class SlotTest extends AppTest {
         assertEquals(R.drawable.num2, shownRes(slot.findViewById(R.id.ten)));
         assertEquals(R.drawable.num1, shownRes(slot.findViewById(R.id.hun)));
         for (int reel = 0; reel < 5; reel++)
-            assertEquals(reel < 3 ? R.drawable.frost : android.R.color.transparent, shownRes(GOT_Slot_Activity.gifViews[reel]));
+            assertEquals(reel < 3 ? R.drawable.frost : android.R.color.transparent, shownRes(slot.gifViews[reel]));
         drive(100);
-        assertEquals(android.R.color.transparent, shownRes(GOT_Slot_Activity.gifViews[0]));
+        assertEquals(android.R.color.transparent, shownRes(slot.gifViews[0]));
     }
 
     @Test
@@ -243,6 +243,7 @@ public class SlotTest extends AppTest {
         View line5 = lines.findViewById(R.id.line5);
         line5.performClick();
         assertEquals(0.3f, line5.getAlpha(), 0.001);
+        lines.findViewById(R.id.line9).performClick();
         lines.findViewById(R.id.line6).performClick();
         lines.findViewById(R.id.line6).performClick();
         assertEquals(1f, lines.findViewById(R.id.line6).getAlpha(), 0.001);
@@ -252,6 +253,20 @@ public class SlotTest extends AppTest {
         shadowOf(slot).receiveResult(ask, Activity.RESULT_OK, shadowOf(lines).getResultIntent());
         assertFalse(slot.activeLines[5]);
         assertTrue(slot.activeLines[6]);
+        assertEquals("the bet is shared by the 49 lines left", 49, slot.lineCount);
+        slot.findViewById(R.id.btn_full).performClick();
+        assertEquals("max shares it by all lines again, as on opening", 50, slot.lineCount);
+
+        slot.findViewById(R.id.lines_select).performClick();
+        ask = shadowOf(slot).getNextStartedActivityForResult().intent;
+        lines = Robolectric.buildActivity(select_lines.class, ask).setup().get();
+        for (int i = 0; i < 51; i++)
+            lines.findViewById(lines.getResources().getIdentifier("line" + i, "id", lines.getPackageName())).performClick();
+        lines.done(null);
+        shadowOf(slot).receiveResult(ask, Activity.RESULT_OK, shadowOf(lines).getResultIntent());
+        spinWithBonuses(slot, 0);
+        assertTrue("a spin with every line off plays and pays nothing", slot.canSpin);
+        assertEquals(10000 - 2500, slot.credits);
     }
 
     @Test
