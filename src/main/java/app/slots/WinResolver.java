@@ -148,10 +148,13 @@ public class WinResolver implements Runnable {
             for (x = 0; x < activity.winHistory.size(); x++) {
                 int line = activity.winHistory.get(x);
                 k = game.pathDepth[line];
-                // A new player is made for each winning line. It is chosen from frames by the
-                // symbol in the line's first cell.
-                if (activity.frames != null)
+                // A new player is made for each winning line, after the one before is released. It
+                // is chosen from frames by the symbol in the line's first cell.
+                if (activity.frames != null) {
+                    if (activity.reelPlayer != null)
+                        activity.reelPlayer.release();
                     activity.reelPlayer = MediaPlayer.create(activity, activity.frames[activity.resultGrid[game.links[line][0]]]);
+                }
                 if (activity.handler != null)
                     activity.handler.postDelayed(new ReelAnimator(activity, k, game, line), x * 1500);
                 // The finisher is posted 1.5 s after the last line's animation, so that line is

@@ -1112,6 +1112,14 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 		bitmapCache = null;
 		interstitial.destroy();
 		adView.destroy();
+		// Win effects still pending play no sound on the released players
+		soundEnabled = false;
+		if (mp != null)
+			mp.release();
+		if (mediaPlayer2 != null)
+			mediaPlayer2.release();
+		if (reelPlayer != null)
+			reelPlayer.release();
 
 
 		super.onDestroy();

@@ -429,6 +429,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
         // The banner is destroyed before MoPub's own onDestroy.
         adView.destroy();
         MoPub.onDestroy(this);
+        if (themeMusic != null)
+            themeMusic.release();
+        if (soundPlayer != null)
+            soundPlayer.release();
         super.onDestroy();
     }
 

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,6 +56,9 @@ public class MenuTest extends AppTest {
         assertEquals(GOT_Slot_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("theme", -1));
         assertTrue(menu.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(menu.themeMusic).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(menu.soundPlayer).getState());
     }
 
     @Test
