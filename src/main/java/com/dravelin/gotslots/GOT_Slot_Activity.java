@@ -99,7 +99,7 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 	public boolean canSpin = true;
 	public MediaPlayer mediaPlayer2;
 	public MediaPlayer reelPlayer;
-	public static ImageView[] gifViews = new ImageView[5];
+	public ImageView[] gifViews = new ImageView[5];
 	public int themeId = 0;
 
 	public static int[] BET_LEVELS = new int[]{50, 100, 250, 500, 750, 1250, 2500};
@@ -116,12 +116,17 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 			if (data != null) {
 				String value = data.getQueryParameter("theme");
 				if (value != null) {
-					themeId = Integer.parseInt(value);
+					try {
+						themeId = Integer.parseInt(value);
+					} catch (NumberFormatException e) {
+						themeId = 0;
+					}
 				}
 			}
 
 		}
 		switch (themeId) {
+			default:
 			case 0:
 				theme = new HouseSigilTheme();
 				break;
@@ -587,6 +592,7 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 
 					if (interstitial.isReady()) {
 						interstitial.show();
+						spinCount = 0;
 
 					} else {
 

@@ -26,8 +26,8 @@ public class select_lines extends Activity {
             onBackPressed();
         }
 
-        // Returning true consumes every key, not just back.
-        return true;
+        // Only back is consumed here; volume and the other keys keep their usual action.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     public void returnResult(){
