@@ -43,9 +43,9 @@ public class ReelAnimator implements Runnable {
             // The bound is inclusive, so k+1 cells are shown. With k = 2 the loop covers positions
             // 0, 1 and 2 of the line.
             for (int j = 0; j <= k; j++) {
-                // If winHistory is empty, nothing is placed, even though the overlays were already
+                // If winLines is empty, nothing is placed, even though the overlays were already
                 // cleared.
-                if (activity.handler != null && activity.winHistory.size() > 0) {
+                if (activity.handler != null && activity.winLines.size() > 0) {
                     // A cell number n sits in column n % 5 and row n / 5. The column selects both
                     // the overlay and the slot_N view whose x is used. X is that view's x minus 70
                     // dp. Y is row × slotWidth minus 20 dp. For example, cell 7 is column 2
@@ -173,7 +173,7 @@ public class ReelAnimator implements Runnable {
                     lp.height = dim;
                     activity.gifViews[slot].requestLayout();
                     // The image is loaded only after the overlay has its final position and size.
-                    d.c.a.b_2.d(activity).j().w(activity.backgroundRes).v(activity.gifViews[slot]);
+                    d.c.a.b_2.d(activity).j().w(activity.winAnimationRes).v(activity.gifViews[slot]);
                 }
             }
         }

@@ -93,9 +93,9 @@ public class WinResolver implements Runnable {
                 biganim.setVisibility(View.VISIBLE);
                 bigwin.startAnimation(bounceAnimation);
                 if (activity.soundEnabled) {
-                    if (activity.mp.isPlaying())
-                        activity.mp.pause();
-                    activity.mediaPlayer2.start();
+                    if (activity.backgroundPlayer.isPlaying())
+                        activity.backgroundPlayer.pause();
+                    activity.bigWinPlayer.start();
                 }
                 d.c.a.b_2.d(activity).j().w(R.drawable.coinanim).v(biganim);
             } else if (totalWin * activity.multiplier >= GOT_Slot_Activity.BET_LEVELS[activity.betIndex] * 10) {
@@ -104,33 +104,33 @@ public class WinResolver implements Runnable {
                 biganim.setVisibility(View.VISIBLE);
                 bigwin.startAnimation(bounceAnimation);
                 if (activity.soundEnabled) {
-                    if (activity.mp.isPlaying())
-                        activity.mp.pause();
-                    activity.mediaPlayer2.start();
+                    if (activity.backgroundPlayer.isPlaying())
+                        activity.backgroundPlayer.pause();
+                    activity.bigWinPlayer.start();
                 }
                 d.c.a.b_2.d(activity).j().w(R.drawable.coinanim).v(biganim);
             }
         }
-        // During free spins or a pending bonus, wins collect in elapsedTime. When the bonus
+        // During free spins or a pending bonus, wins collect in bonusWinTotal. When the bonus
         // resolves, the sum is shown once, with effects at 10× the bet, and then reset to 0. The
         // bigwin image keeps whatever drawable it last had.
         if (activity.freeSpinActive || activity.bonusPending) {
-            activity.elapsedTime += (long) (activity.multiplier * totalWin);
+            activity.bonusWinTotal += (long) (activity.multiplier * totalWin);
             if (activity.bonusPending) {
                 activity.bonusPending = false;
-                activity.showWinAmount((int) activity.elapsedTime);
-                if (activity.elapsedTime >= GOT_Slot_Activity.BET_LEVELS[activity.betIndex] * 10) {
+                activity.showWinAmount((int) activity.bonusWinTotal);
+                if (activity.bonusWinTotal >= GOT_Slot_Activity.BET_LEVELS[activity.betIndex] * 10) {
                     bigwin.setVisibility(View.VISIBLE);
                     biganim.setVisibility(View.VISIBLE);
                     bigwin.startAnimation(bounceAnimation);
                     if (activity.soundEnabled) {
-                        if (activity.mp.isPlaying())
-                            activity.mp.pause();
-                        activity.mediaPlayer2.start();
+                        if (activity.backgroundPlayer.isPlaying())
+                            activity.backgroundPlayer.pause();
+                        activity.bigWinPlayer.start();
                     }
                     d.c.a.b_2.d(activity).j().w(R.drawable.coinanim).v(biganim);
                 }
-                activity.elapsedTime = 0;
+                activity.bonusWinTotal = 0;
             }
         }
         // Credits are written under "aukAat" after every resolve. apply() writes in the
@@ -141,25 +141,25 @@ public class WinResolver implements Runnable {
         editor.apply();
         TextView kat = activity.findViewById(R.id.total_aukat);
         kat.setText(String.valueOf(activity.credits));
-        // winHistory becomes the same list object as game.winLines, not a copy.
-        if ((activity.winHistory = game.winLines).size() > 0) {
+        // winLines becomes the same list object as game.winLines, not a copy.
+        if ((activity.winLines = game.winLines).size() > 0) {
             int x, k;
             // play each winning line one after another, 1.5 s apart
-            for (x = 0; x < activity.winHistory.size(); x++) {
-                int line = activity.winHistory.get(x);
+            for (x = 0; x < activity.winLines.size(); x++) {
+                int line = activity.winLines.get(x);
                 k = game.pathDepth[line];
                 // A new player is made for each winning line, after the one before is released. It
-                // is chosen from frames by the symbol in the line's first cell.
-                if (activity.frames != null) {
+                // is chosen from symbolSoundRes by the symbol in the line's first cell.
+                if (activity.symbolSoundRes != null) {
                     if (activity.reelPlayer != null)
                         activity.reelPlayer.release();
-                    activity.reelPlayer = MediaPlayer.create(activity, activity.frames[activity.resultGrid[game.links[line][0]]]);
+                    activity.reelPlayer = MediaPlayer.create(activity, activity.symbolSoundRes[activity.resultGrid[game.links[line][0]]]);
                 }
                 if (activity.handler != null)
                     activity.handler.postDelayed(new ReelAnimator(activity, k, game, line), x * 1500);
                 // The finisher is posted 1.5 s after the last line's animation, so that line is
                 // shown as long as the others before the overlays are cleared.
-                if (x + 1 == activity.winHistory.size()) {
+                if (x + 1 == activity.winLines.size()) {
                     if (activity.handler != null)
                         activity.handler.postDelayed(new SpinFinisher(activity), (x + 1) * 1500);
                 }

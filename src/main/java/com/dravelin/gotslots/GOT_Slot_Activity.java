@@ -74,30 +74,30 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 	public boolean bonusPending = false;
 	public int jackpotSoundRes;
 	public int reelSoundRes;
-	public int backgroundRes;
+	public int winAnimationRes;
 	public int backgroundMusicRes;
 	public int bigWinSoundRes;
 	public Handler handler;
 	public ImageView videoButton;
 	public int spinCount = 0;
-	public int[] symbolRes1 = {R.drawable.num0, R.drawable.num1, R.drawable.num2, R.drawable.num3,
+	public int[] digitRes = {R.drawable.num0, R.drawable.num1, R.drawable.num2, R.drawable.num3,
 			R.drawable.num4, R.drawable.num5, R.drawable.num6, R.drawable.num7,
 			R.drawable.num8, R.drawable.num9, };
-	public MediaPlayer mp;
+	public MediaPlayer backgroundPlayer;
 	public boolean soundEnabled = false;
 	public MoPubInterstitial interstitial;
 	public MoPubView adView;
 	public long credits;
-	public long elapsedTime;
-	public List<Integer> winHistory = new ArrayList<>();
+	public long bonusWinTotal;
+	public List<Integer> winLines = new ArrayList<>();
 	public BillingManager billingHelper;
 	public List<SoftReference<Bitmap>> bitmapCache;
 	public int betIndex = 0;
-	public int[] frames;
+	public int[] symbolSoundRes;
 	public AudioManager audioManager;
 	public float density = 0;
 	public boolean canSpin = true;
-	public MediaPlayer mediaPlayer2;
+	public MediaPlayer bigWinPlayer;
 	public MediaPlayer reelPlayer;
 	public ImageView[] gifViews = new ImageView[5];
 	public int themeId = 0;
@@ -224,14 +224,14 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 			slotWidth = cellHeight;
 		}
 		billingHelper = new BillingManager(this, new BillingListener());
-		backgroundRes = R.drawable.frost;
+		winAnimationRes = R.drawable.frost;
 		handler = new Handler();
 		audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 		bigWinSoundRes = R.raw.afbigwin;
-		mediaPlayer2 = MediaPlayer.create(this, R.raw.afbigwin);
+		bigWinPlayer = MediaPlayer.create(this, R.raw.afbigwin);
 		TextView spinButton = findViewById(R.id.btn_full);
 		TextView plus = findViewById(R.id.btn_mix);
-		elapsedTime = 0;
+		bonusWinTotal = 0;
 
 
 		videoButton = findViewById(R.id.vidbuti);
@@ -248,7 +248,7 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 		((TextView) findViewById(R.id.total_bet)).setText(String.valueOf(BET_LEVELS[betIndex]));
 		ConstraintLayout lay = findViewById(R.id.lay_slot);
 		if (theme.isCascading()) {
-			frames = theme.getExtraSymbols();
+			symbolSoundRes = theme.getExtraSymbols();
 		}
 		if (theme.isExpanding()) {
 			reelSoundRes = theme.getMultiplier();
@@ -292,8 +292,8 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 
 
 			backgroundMusicRes = theme.getMusicResId();
-			mp = MediaPlayer.create(this, backgroundMusicRes);
-			mp.setLooping(true);
+			backgroundPlayer = MediaPlayer.create(this, backgroundMusicRes);
+			backgroundPlayer.setLooping(true);
 			playBackground();
 
 		}
@@ -621,10 +621,10 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 					ImageView bigWinAnim = findViewById(R.id.bigwinanim);
 					bigWinAnim.setImageResource(android.R.color.transparent);
 					bigWinAnim.setVisibility(View.INVISIBLE);
-					if (mediaPlayer2.isPlaying()) {
-						mediaPlayer2.stop();
+					if (bigWinPlayer.isPlaying()) {
+						bigWinPlayer.stop();
 					}
-					if (!mp.isPlaying()) {
+					if (!backgroundPlayer.isPlaying()) {
 						playBackground();
 					}
 
@@ -968,8 +968,8 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 
 	public void playBackground() {
 		if (soundEnabled) {
-			mp.start();
-			mp.setLooping(true);
+			backgroundPlayer.start();
+			backgroundPlayer.setLooping(true);
 
 		}
 	}
@@ -1008,40 +1008,40 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 
 						if (captured < 10) {
 							currentImage = findViewById(R.id.one);
-							currentImage.setImageResource(symbolRes1[u]);
+							currentImage.setImageResource(digitRes[u]);
 						} else if (captured < 100) {
 							currentImage = findViewById(R.id.one);
-							currentImage.setImageResource(symbolRes1[u]);
+							currentImage.setImageResource(digitRes[u]);
 
 							currentImage = findViewById(R.id.ten);
-							currentImage.setImageResource(symbolRes1[d]);
+							currentImage.setImageResource(digitRes[d]);
 						} else if (captured < 1000) {
 							currentImage = findViewById(R.id.one);
-							currentImage.setImageResource(symbolRes1[u]);
+							currentImage.setImageResource(digitRes[u]);
 							currentImage = findViewById(R.id.ten);
-							currentImage.setImageResource(symbolRes1[d]);
+							currentImage.setImageResource(digitRes[d]);
 							currentImage = findViewById(R.id.hun);
-							currentImage.setImageResource(symbolRes1[h]);
+							currentImage.setImageResource(digitRes[h]);
 						} else if (captured < 10000) {
 							currentImage = findViewById(R.id.one);
-							currentImage.setImageResource(symbolRes1[u]);
+							currentImage.setImageResource(digitRes[u]);
 							currentImage = findViewById(R.id.ten);
-							currentImage.setImageResource(symbolRes1[d]);
+							currentImage.setImageResource(digitRes[d]);
 							currentImage = findViewById(R.id.hun);
-							currentImage.setImageResource(symbolRes1[h]);
+							currentImage.setImageResource(digitRes[h]);
 							currentImage = findViewById(R.id.th);
-							currentImage.setImageResource(symbolRes1[th]);
+							currentImage.setImageResource(digitRes[th]);
 						} else {
 							currentImage = findViewById(R.id.one);
-							currentImage.setImageResource(symbolRes1[u]);
+							currentImage.setImageResource(digitRes[u]);
 							currentImage = findViewById(R.id.ten);
-							currentImage.setImageResource(symbolRes1[d]);
+							currentImage.setImageResource(digitRes[d]);
 							currentImage = findViewById(R.id.hun);
-							currentImage.setImageResource(symbolRes1[h]);
+							currentImage.setImageResource(digitRes[h]);
 							currentImage = findViewById(R.id.th);
-							currentImage.setImageResource(symbolRes1[th]);
+							currentImage.setImageResource(digitRes[th]);
 							currentImage = findViewById(R.id.tth);
-							currentImage.setImageResource(symbolRes1[tth]);
+							currentImage.setImageResource(digitRes[tth]);
 						}
 
 
@@ -1056,10 +1056,10 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 
 	@Override
 	public void onPause() {
-		if (mp != null) {
-			if (mp.isPlaying()) {
-				mp.setLooping(false);
-				mp.pause();
+		if (backgroundPlayer != null) {
+			if (backgroundPlayer.isPlaying()) {
+				backgroundPlayer.setLooping(false);
+				backgroundPlayer.pause();
 			}
 
 		}
@@ -1099,12 +1099,12 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 
 		adView.setAutorefreshEnabled(true);
 		adView.loadAd();
-		if (mp != null) {
-			if (!mp.isPlaying()) {
+		if (backgroundPlayer != null) {
+			if (!backgroundPlayer.isPlaying()) {
 				playBackground();
 			}
 		} else {
-			mp = MediaPlayer.create(this, backgroundMusicRes);
+			backgroundPlayer = MediaPlayer.create(this, backgroundMusicRes);
 			playBackground();
 		}
 
@@ -1120,10 +1120,10 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 		adView.destroy();
 		// Win effects still pending play no sound on the released players
 		soundEnabled = false;
-		if (mp != null)
-			mp.release();
-		if (mediaPlayer2 != null)
-			mediaPlayer2.release();
+		if (backgroundPlayer != null)
+			backgroundPlayer.release();
+		if (bigWinPlayer != null)
+			bigWinPlayer.release();
 		if (reelPlayer != null)
 			reelPlayer.release();
 
