@@ -20,19 +20,19 @@ public class HouseSigilTheme extends SlotTheme{
 	/**
 	 * Null; callers must check it.
 	 */
-	public int[] getExtraSymbols(){
+	public int[] getSymbolSoundRes(){
 		return null;		
 	}
 	
-	public int getWildIndex(){
+	public int getJackpotSoundRes(){
 		return 0;
 	}
 	
-	public int getBonusIndex(){
+	public int getBackgroundRes(){
 		return 0;
 	}
 	
-	public int getMultiplier(){
+	public int getReelSoundRes(){
 		return 0;
 	}
 	
@@ -44,24 +44,24 @@ public class HouseSigilTheme extends SlotTheme{
 	}
 	
 	
-	public boolean isJackpotEnabled(){
+	public boolean hasBackground(){
 		return false;
 	}
 	
-	public boolean isSoundEnabled(){
+	public boolean hasMusic(){
 		return true;
 	}
 
 	
-	public boolean isHighlighted(){
+	public boolean hasJackpotSound(){
 		return false;
 	}
 
-	public boolean isCascading(){
+	public boolean hasSymbolSounds(){
 		return false;
 	}
 
-	public boolean isExpanding(){
+	public boolean hasReelSound(){
 		return false;
 	}
 

@@ -8,16 +8,16 @@ public class SlotTheme {
 
 	public int[] 	getSymbols() { throw null;}
 	public int 		getMusicResId() { throw null;}
-	public int []	getExtraSymbols() { throw null;}
+	public int []	getSymbolSoundRes() { throw null;}
 	
-	public int 		getWildIndex()  { throw null;}
-	public int 		getMultiplier()  { throw null;}
-	public int 		getBonusIndex()  { throw null;}
+	public int 		getJackpotSoundRes()  { throw null;}
+	public int 		getReelSoundRes()  { throw null;}
+	public int 		getBackgroundRes()  { throw null;}
 	
-	public boolean 	isJackpotEnabled() { throw null;}
-	public boolean 	isSoundEnabled() { throw null;}
-	public boolean 	isHighlighted() { throw null;}
-	public boolean 	isCascading() { throw null;}
-	public boolean 	isExpanding() { throw null;}
+	public boolean 	hasBackground() { throw null;}
+	public boolean 	hasMusic() { throw null;}
+	public boolean 	hasJackpotSound() { throw null;}
+	public boolean 	hasSymbolSounds() { throw null;}
+	public boolean 	hasReelSound() { throw null;}
 	
 }

@@ -21,19 +21,19 @@ public class WinterfellTheme extends SlotTheme{
 	/**
 	 * Returns null, so callers must check before using the array.
 	 */
-	public int[] getExtraSymbols(){
+	public int[] getSymbolSoundRes(){
 		return null;		
 	}
 	
-	public int getWildIndex(){
+	public int getJackpotSoundRes(){
 		return 0;
 	}
 	
-	public int getBonusIndex(){
+	public int getBackgroundRes(){
 		return 0;
 	}
 	
-	public int getMultiplier(){
+	public int getReelSoundRes(){
 		return 0;
 	}
 	
@@ -42,23 +42,23 @@ public class WinterfellTheme extends SlotTheme{
 	}
 	
 	
-	public boolean isJackpotEnabled(){
+	public boolean hasBackground(){
 		return false;
 	}
 	
-	public boolean isSoundEnabled(){
+	public boolean hasMusic(){
 		return true;
 	}
 
-	public boolean isHighlighted(){
+	public boolean hasJackpotSound(){
 		return false;
 	}
 
-	public boolean isCascading(){
+	public boolean hasSymbolSounds(){
 		return false;
 	}
 
-	public boolean isExpanding(){
+	public boolean hasReelSound(){
 		return false;
 	}
 

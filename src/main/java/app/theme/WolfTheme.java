@@ -20,19 +20,19 @@ public class WolfTheme extends SlotTheme{
 	/**
 	 * Null; callers must handle it.
 	 */
-	public int[] getExtraSymbols(){
+	public int[] getSymbolSoundRes(){
 		return null;		
 	}
 	
-	public int getWildIndex(){
+	public int getJackpotSoundRes(){
 		return 0;
 	}
 	
-	public int getBonusIndex(){
+	public int getBackgroundRes(){
 		return 0;
 	}
 	
-	public int getMultiplier(){
+	public int getReelSoundRes(){
 		return 0;
 	}
 	
@@ -41,24 +41,24 @@ public class WolfTheme extends SlotTheme{
 	}
 
 	
-	public boolean isJackpotEnabled(){
+	public boolean hasBackground(){
 		return false;
 	}
 	
-	public boolean isSoundEnabled(){
+	public boolean hasMusic(){
 		return true;
 	}
 
 	
-	public boolean isHighlighted(){
+	public boolean hasJackpotSound(){
 		return false;
 	}
 
-	public boolean isCascading(){
+	public boolean hasSymbolSounds(){
 		return false;
 	}
 
-	public boolean isExpanding(){
+	public boolean hasReelSound(){
 		return false;
 	}
 

@@ -247,20 +247,20 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 		aukat.setText(String.valueOf(credits));
 		((TextView) findViewById(R.id.total_bet)).setText(String.valueOf(BET_LEVELS[betIndex]));
 		ConstraintLayout lay = findViewById(R.id.lay_slot);
-		if (theme.isCascading()) {
-			symbolSoundRes = theme.getExtraSymbols();
+		if (theme.hasSymbolSounds()) {
+			symbolSoundRes = theme.getSymbolSoundRes();
 		}
-		if (theme.isExpanding()) {
-			reelSoundRes = theme.getMultiplier();
+		if (theme.hasReelSound()) {
+			reelSoundRes = theme.getReelSoundRes();
 			reelPlayer = MediaPlayer.create(this, reelSoundRes);
 		}
-		if (theme.isHighlighted()) {
-			jackpotSoundRes = theme.getWildIndex();
+		if (theme.hasJackpotSound()) {
+			jackpotSoundRes = theme.getJackpotSoundRes();
 			MediaPlayer.create(this, jackpotSoundRes);
 		}
-		if (theme.isJackpotEnabled()) {
+		if (theme.hasBackground()) {
 			ConstraintLayout lout = findViewById(R.id.lay_slot);
-			lout.setBackgroundResource(theme.getBonusIndex());
+			lout.setBackgroundResource(theme.getBackgroundRes());
 		}
 		symbolCount = reelStrip1.length;
 		Log.d("Items Count", String.valueOf(symbolCount));
@@ -288,7 +288,7 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 		plus.setOnClickListener(this);
 		spinButton.setVisibility(View.VISIBLE);
 		spinButton.setOnClickListener(this);
-		if (theme.isSoundEnabled()) {
+		if (theme.hasMusic()) {
 
 
 			backgroundMusicRes = theme.getMusicResId();
@@ -738,11 +738,11 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 								if (matchCount >= 3) {
 
 									Intent intent = new Intent(GOT_Slot_Activity.this, minigame.class);
-									int type = 0;
-									if (theme.isJackpotEnabled()) {
-										type = theme.getBonusIndex();
+									int backgroundRes = 0;
+									if (theme.hasBackground()) {
+										backgroundRes = theme.getBackgroundRes();
 									}
-									intent.putExtra("theme", type);
+									intent.putExtra("theme", backgroundRes);
 									intent.putExtra("extra", symbolRes[1]);
 
 
