@@ -20,7 +20,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -110,7 +109,6 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 		Bundle ex = getIntent().getExtras();
 		if (ex != null) {
 			themeId = ex.getInt("theme");
-			int table = ex.getInt("extra");
 		} else {
 			Uri data = getIntent().getData();
 			if (data != null) {
@@ -229,8 +227,8 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 		audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 		bigWinSoundRes = R.raw.afbigwin;
 		bigWinPlayer = MediaPlayer.create(this, R.raw.afbigwin);
-		TextView spinButton = findViewById(R.id.btn_full);
-		TextView plus = findViewById(R.id.btn_mix);
+		TextView maxButton = findViewById(R.id.btn_full);
+		TextView spinButton = findViewById(R.id.btn_mix);
 		bonusWinTotal = 0;
 
 
@@ -243,10 +241,9 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 		MoPub.initializeSdk(getApplicationContext(), sdkConfiguration, null);
 
 
-		TextView aukat = findViewById(R.id.total_aukat);
-		aukat.setText(String.valueOf(credits));
+		TextView creditsView = findViewById(R.id.total_aukat);
+		creditsView.setText(String.valueOf(credits));
 		((TextView) findViewById(R.id.total_bet)).setText(String.valueOf(BET_LEVELS[betIndex]));
-		ConstraintLayout lay = findViewById(R.id.lay_slot);
 		if (theme.hasSymbolSounds()) {
 			symbolSoundRes = theme.getSymbolSoundRes();
 		}
@@ -285,9 +282,9 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 		getWheel(R.id.slot_4).setInterpolator(new LinearInterpolator());
 		getWheel(R.id.slot_5).setInterpolator(new LinearInterpolator());
 
-		plus.setOnClickListener(this);
-		spinButton.setVisibility(View.VISIBLE);
 		spinButton.setOnClickListener(this);
+		maxButton.setVisibility(View.VISIBLE);
+		maxButton.setOnClickListener(this);
 		if (theme.hasMusic()) {
 
 
@@ -319,7 +316,7 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 
 	public static void spinWheel(GOT_Slot_Activity slot, int id) {
 
-		WheelView wheelView = (WheelView) slot.findViewById(id);
+		WheelView wheelView = slot.findViewById(id);
 		wheelView.scroll((int) (Math.random() * 30) - 550,
 				3000);
 	}
@@ -492,10 +489,10 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 			if (resultCode == RESULT_OK) {
 				int count = data.getIntExtra("bonuswin", 0);
 
-				((ImageButton) findViewById(R.id.btn_minus)).setVisibility(View.INVISIBLE);
-				((ImageButton) findViewById(R.id.btn_plus)).setVisibility(View.INVISIBLE);
-				((TextView) findViewById(R.id.btn_full)).setVisibility(View.INVISIBLE);
-				((TextView) findViewById(R.id.btn_mix)).setClickable(true);
+				findViewById(R.id.btn_minus).setVisibility(View.INVISIBLE);
+				findViewById(R.id.btn_plus).setVisibility(View.INVISIBLE);
+				findViewById(R.id.btn_full).setVisibility(View.INVISIBLE);
+				findViewById(R.id.btn_mix).setClickable(true);
 				if (bonusPending) {
 					bonusPending = false;
 				}
@@ -574,7 +571,7 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 			case R.id.btn_minus:
 				if (canSpin) {
 					// Decrease the bet level or wrap to the highest
-					betIndex = betIndex == 0 ? 6 : betIndex + -1;
+					betIndex = betIndex == 0 ? 6 : betIndex - 1;
 					// Update the bet label
 					counter.setText(String.valueOf(BET_LEVELS[betIndex]));
 				}
@@ -632,7 +629,7 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 
 					if (BET_LEVELS[betIndex] < credits) {
 
-						TextView result = ((TextView) findViewById(R.id.result));
+						TextView result = findViewById(R.id.result);
 						if (resultMessage == "") {
 							result.setText("Good Luck!");
 						} else {
@@ -691,16 +688,16 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 						}
 						if (freeSpinActive) {
 							freeSpins--;
-							resultMessage = "Free:" + String.valueOf(freeSpins);
+							resultMessage = "Free:" + freeSpins;
 							if (freeSpins == 0) {
 								freeSpinActive = false;
 
 								if (!doubleActive) {
 									bonusPending = true;
 									resultMessage = "";
-									((ImageButton) findViewById(R.id.btn_minus)).setVisibility(View.VISIBLE);
-									((ImageButton) findViewById(R.id.btn_plus)).setVisibility(View.VISIBLE);
-									((TextView) findViewById(R.id.btn_full)).setVisibility(View.VISIBLE);
+									findViewById(R.id.btn_minus).setVisibility(View.VISIBLE);
+									findViewById(R.id.btn_plus).setVisibility(View.VISIBLE);
+									findViewById(R.id.btn_full).setVisibility(View.VISIBLE);
 								}
 							}
 						}
@@ -710,15 +707,15 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 							if (doubleSpinsLeft > 0) {
 								doubleSpinsLeft--;
 							}
-							resultMessage += (resultMessage.equals("") ? "2X:" : " 2X:") + String.valueOf(doubleSpinsLeft);
+							resultMessage += (resultMessage.equals("") ? "2X:" : " 2X:") + doubleSpinsLeft;
 							if (doubleSpinsLeft == 0 && !freeSpinActive) {
 								doubleActive = false;
 								bonusPending = true;
 								resultMessage = "";
 								multiplier = 1;
-								((ImageButton) findViewById(R.id.btn_minus)).setVisibility(View.VISIBLE);
-								((ImageButton) findViewById(R.id.btn_plus)).setVisibility(View.VISIBLE);
-								((TextView) findViewById(R.id.btn_full)).setVisibility(View.VISIBLE);
+								findViewById(R.id.btn_minus).setVisibility(View.VISIBLE);
+								findViewById(R.id.btn_plus).setVisibility(View.VISIBLE);
+								findViewById(R.id.btn_full).setVisibility(View.VISIBLE);
 							}
 						}
 
@@ -750,10 +747,9 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 
 
 								} else {
-									int[] calc = resultGrid;
 									TextView textView = findViewById(R.id.result);
 
-									SlotGame slotGame = new SlotGame(calc, activeLines, (BET_LEVELS[betIndex] / lineCount));
+									SlotGame slotGame = new SlotGame(resultGrid, activeLines, (BET_LEVELS[betIndex] / lineCount));
 
 									new Handler().postDelayed(new WinResolver(GOT_Slot_Activity.this, slotGame, textView), 500);
 								}
@@ -845,7 +841,7 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 				break;
 			case R.id.buy:
 			case R.id.piggy:
-				Intent inte = new Intent(GOT_Slot_Activity.this, shop.class);
+				Intent shopIntent = new Intent(GOT_Slot_Activity.this, shop.class);
 				Bitmap bmp = CoinRewards.captureScreen(GOT_Slot_Activity.this);
 				try {
 					// Save the screenshot as the shop's background
@@ -855,9 +851,9 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 					String filePath = file.getAbsolutePath();
 					stream.close();
 					bmp.recycle(); // Release memory
-					inte.putExtra("bkg", filePath);
+					shopIntent.putExtra("bkg", filePath);
 
-					startActivity(inte);
+					startActivity(shopIntent);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -901,14 +897,13 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 
 		@Override
 		public void onBillingClientSetupFinished() {
-			BillingManager billingHelper1 = billingHelper;
 			QueryInventoryTask queryInventory = new QueryInventoryTask(
-					billingHelper1, Arrays.asList(Skus.skuIds), "inapp",
+					billingHelper, Arrays.asList(Skus.skuIds), "inapp",
 					new SkuDetailsListener(GOT_Slot_Activity.this));
-			if (billingHelper1.serviceConnected) {
+			if (billingHelper.serviceConnected) {
 				queryInventory.run();
 			} else {
-				billingHelper1.startServiceConnection(queryInventory);
+				billingHelper.startServiceConnection(queryInventory);
 			}
 			billingHelper.queryPurchases();
 		}
@@ -932,8 +927,8 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 	public final void addCredits(int amount) {
 		if (amount != 0) {
 			credits += amount;
-			TextView aukat = findViewById(R.id.total_aukat);
-			aukat.setText(String.valueOf(getString(R.string.rs, credits)));
+			TextView creditsView = findViewById(R.id.total_aukat);
+			creditsView.setText(getString(R.string.rs, credits));
 		}
 		SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		SharedPreferences.Editor editor1 = sharedPreferences1.edit();
@@ -975,7 +970,7 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 	}
 
 	public final WheelView getWheel(int id) {
-		return (WheelView) findViewById(id);
+		return findViewById(id);
 	}
 
 
@@ -1000,11 +995,11 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						int u = (int) Math.floor(captured % 10);
-						int d = (int) Math.floor((captured / 10) % 10);
-						int h = (int) Math.floor((captured / 100) % 10);
-						int th = (int) Math.floor((captured / 1000) % 10);
-						int tth = (int) Math.floor((captured / 10000) % 10);
+						int u = captured % 10;
+						int d = (captured / 10) % 10;
+						int h = (captured / 100) % 10;
+						int th = (captured / 1000) % 10;
+						int tth = (captured / 10000) % 10;
 
 						if (captured < 10) {
 							currentImage = findViewById(R.id.one);
