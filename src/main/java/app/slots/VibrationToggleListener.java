@@ -19,20 +19,20 @@ public class VibrationToggleListener implements View.OnClickListener {
     }
 
     /**
-     * Flips musicOn, swaps the icon and saves the choice under "Vibration". Nothing is started or
+     * Flips vibrationOn, swaps the icon and saves the choice under "Vibration". Nothing is started or
      * stopped here.
      */
     @Override
     public void onClick(View v) {
-        if (activity.musicOn) {
-            activity.musicOn = false;
+        if (activity.vibrationOn) {
+            activity.vibrationOn = false;
             vibrationIcon.setImageResource(R.drawable.off);
         } else {
             vibrationIcon.setImageResource(R.drawable.on);
-            activity.musicOn = true;
+            activity.vibrationOn = true;
         }
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit();
-        editor.putBoolean("Vibration", activity.musicOn);
+        editor.putBoolean("Vibration", activity.vibrationOn);
         editor.apply();
     }
 }

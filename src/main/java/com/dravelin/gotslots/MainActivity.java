@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -78,7 +77,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
     public long coins;
     public int screenWidth;
     public boolean soundOn;
-    public boolean musicOn;
+    public boolean vibrationOn;
     public int level;
     public int subLevel;
 
@@ -97,7 +96,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
         level=0;
         subLevel=0;
         soundOn=true;
-        musicOn=false;
+        vibrationOn=false;
         themeCount=0;
         coins=0;
         // One flag per entry of themeNames, and all start unlocked. Both arrays are indexed by the
@@ -172,8 +171,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         DisplayMetrics metrics=new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int screenw=metrics.widthPixels;
-        screenWidth=screenw;
+        screenWidth=metrics.widthPixels;
         Log.i("Screenw",String.valueOf(screenWidth));
         setContentView(R.layout.slot_selector_menu);
 
@@ -183,7 +181,6 @@ public class MainActivity extends Activity implements View.OnClickListener{
         // themeCount.
         themeCount=themeNames.length;
 
-        AudioManager am= (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         AppLovinSdk.initializeSdk(this);
 
@@ -200,8 +197,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
         final PersonalInfoManager infoManager = MoPub.getPersonalInformationManager();
         // The consent dialog is requested only when MoPub says it is needed. It is shown from the
         // load callback, not here.
-        boolean ppm = infoManager.shouldShowConsentDialog();
-        ConsentDialogListener a1=new ConsentDialogListener() {
+        boolean showConsent = infoManager.shouldShowConsentDialog();
+        ConsentDialogListener consentListener=new ConsentDialogListener() {
             @Override
             public void onConsentDialogLoaded() {
                 if (infoManager != null) {
@@ -216,8 +213,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
             }
         };
 
-        if (ppm) {
-            infoManager.loadConsentDialog(a1);
+        if (showConsent) {
+            infoManager.loadConsentDialog(consentListener);
         }
 
 
@@ -226,8 +223,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
         MoPub.onCreate(this);
 
         /**Referencing various interface elements to be used later*/
-        coinsView = (TextView)findViewById(R.id.aukatview);
-        adView = (MoPubView) findViewById(R.id.mainAdView);
+        coinsView = findViewById(R.id.aukatview);
+        adView = findViewById(R.id.mainAdView);
 
         adView.setAdUnitId(getString(R.string.outsideAd));
 
@@ -358,11 +355,11 @@ public class MainActivity extends Activity implements View.OnClickListener{
     public class PurchaseCallback implements BillingManager.PurchaseListener{
         @Override
         public void onPurchasesUpdated(List<Purchase> purchases) {
-            for(Purchase k:purchases) {
+            for(Purchase purchase:purchases) {
                 // Each purchase in the list is stored and then passed to consumeAsync; an empty
                 // list does nothing.
-                PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString(k.b(),k.a()).apply();
-                billingHelper.consumeAsync(k.a());
+                PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString(purchase.b(),purchase.a()).apply();
+                billingHelper.consumeAsync(purchase.a());
             }
         }
 
@@ -395,10 +392,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
      * Passing 0 leaves the display alone and only saves the current balance; onPause relies on
      * this.
      */
-    public final void addCoins(int i) {
+    public final void addCoins(int amount) {
         /**Adds the given amount to the user's coins and stores the balance.*/
-        if (i != 0) {
-            coins += i;
+        if (amount != 0) {
+            coins += amount;
            coinsView.setText(getString(R.string.rs,coins));
         }
 
@@ -496,7 +493,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.MATCH_PARENT);
 
-                TextView bonustext =(TextView) popupView.findViewById(R.id.bonuscollecttext);
+                TextView bonustext = popupView.findViewById(R.id.bonuscollecttext);
                 // A true flag for today means the bonus was already collected, so the popup shows
                 // the come-back-later text.
                 if(dateStore.getBoolean(currentDate,false)){
@@ -504,8 +501,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
                 } else {
                     bonustext.setText(getString(R.string.collbonus));
                 }
-                TextView confirm = (TextView) popupView.findViewById(R.id.surebonus);
-                TextView deny = (TextView) popupView.findViewById(R.id.cancbonus);
+                TextView confirm = popupView.findViewById(R.id.surebonus);
+                TextView deny = popupView.findViewById(R.id.cancbonus);
                 deny.setOnClickListener(new DismissWindowListener(this,popupWindow));
                 confirm.setOnClickListener(new DailyBonusListener(this,popupWindow,dateStore,currentDate,dateEdit));
 
@@ -562,28 +559,28 @@ public class MainActivity extends Activity implements View.OnClickListener{
                         ViewGroup.LayoutParams.MATCH_PARENT);
 
 
-                Button btnDismiss = (Button) popupView.findViewById(R.id.dismiss);
+                Button btnDismiss = popupView.findViewById(R.id.dismiss);
                 btnDismiss.setOnClickListener(new DismissInfoListener(this,popupWindow));
-                ImageButton back=(ImageButton) popupView.findViewById(R.id.backButt);
+                ImageButton back= popupView.findViewById(R.id.backButt);
                 back.setOnClickListener(new DismissDialogListener(this,popupWindow));
 
-                final ImageView switch1=(ImageView)popupView.findViewById(R.id.switch1);
-                final ImageView switch2=(ImageView)popupView.findViewById(R.id.switch2);
-                final TextView supp = (TextView)popupView.findViewById(R.id.supp);
-                final TextView poli = (TextView)popupView.findViewById(R.id.poli);
+                final ImageView switch1= popupView.findViewById(R.id.switch1);
+                final ImageView switch2= popupView.findViewById(R.id.switch2);
+                final TextView supp = popupView.findViewById(R.id.supp);
+                final TextView poli = popupView.findViewById(R.id.poli);
 
 
                 if(soundOn){
                     switch1.setImageResource(R.drawable.on);
                 }
-                if(musicOn){
+                if(vibrationOn){
                     switch2.setImageResource(R.drawable.on);
                 }
 
                 supp.setOnClickListener(new EmailSupportListener(this));
 
                 poli.setOnClickListener(new PrivacyPolicyListener(this));
-                // switch1 is set for both states; switch2 shows "on" only when musicOn is true and
+                // switch1 is set for both states; switch2 shows "on" only when vibrationOn is true and
                 // otherwise keeps its layout image.
                 if (soundOn) {
                     switch1.setImageResource(R.drawable.on);

@@ -98,7 +98,7 @@ public class MenuTest extends AppTest {
         assertFalse(menu.themeMusic.isPlaying());
         assertEquals(R.drawable.off, shownRes(sound));
         assertFalse(prefs().getBoolean("Sound", true));
-        assertTrue(menu.musicOn);
+        assertTrue(menu.vibrationOn);
         assertEquals(R.drawable.on, shownRes(vibration));
         assertTrue(prefs().getBoolean("Vibration", false));
 
