@@ -16,10 +16,10 @@ public class SkuDetailsListener implements d.b.a.a.i {
      * any other case it does nothing.
      */
     @Override
-    public void a(d.b.a.a.e_2 responseCode,
-                  List<SkuDetails> billingResult) {
-        if (responseCode.a == 0 && billingResult != null) {
-            for (SkuDetails details : billingResult) {
+    public void a(d.b.a.a.e_2 result,
+                  List<SkuDetails> detailsList) {
+        if (result.a == 0 && detailsList != null) {
+            for (SkuDetails details : detailsList) {
                 Log.d("SKU",
                         details.b.optString("title"));
             }

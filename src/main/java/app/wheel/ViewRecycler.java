@@ -3,7 +3,6 @@ package app.wheel;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.dravelin.gotslots.GOT_Slot_Activity;
 import com.dravelin.gotslots.widget.WheelView;
 
 import java.util.LinkedList;
@@ -43,7 +42,7 @@ public class ViewRecycler {
 			// child.
 			if (!(index >= range.start && index <= range.start + range.count - 1)) {
 				View view = layout.getChildAt(i);
-				int count = ((GOT_Slot_Activity.ImageWheelAdapter) wheel.getViewAdapter()).getItemsCount();
+				int count = wheel.getViewAdapter().getItemsCount();
 				// On a non-cyclic wheel, numbers outside 0..count-1 go to the empty-item cache.
 				// All others go to the item cache.
 				if ((index < 0 || index >= count) && !wheel.isCyclic) {

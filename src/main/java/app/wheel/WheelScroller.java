@@ -68,7 +68,6 @@ public class WheelScroller {
 			}
 			// Within a pixel of the target, the scroller is finished so the loop ends.
 			if (Math.abs(currY - scroller.getFinalY()) < 1) {
-				scroller.getFinalY();
 				scroller.forceFinished(true);
 			}
 			// what selects the phase. Phase 0 (scroll or fling) ends by calling finishScrolling.

@@ -124,7 +124,7 @@ public class minigame extends Activity {
      * @param clicked ImageButton clicked by the user.*/
     public void clicktouch(View clicked){
 
-        if(active==true) {
+        if(active) {
             // Each button can be revealed only once.
             clicked.setClickable(false);
             int cardType;
@@ -155,7 +155,7 @@ public class minigame extends Activity {
                         Intent intent = new Intent();
                         intent.putExtra("bonuswin", cardType);
                         setResult(RESULT_OK, intent);
-                        final ImageView bonusWin = (ImageView) findViewById(R.id.bonuswini);
+                        final ImageView bonusWin = findViewById(R.id.bonuswini);
                         bonusWin.setImageResource(required_images[cardType]);
                         bonusWin.setVisibility(View.VISIBLE);
                         Handler h = new Handler();

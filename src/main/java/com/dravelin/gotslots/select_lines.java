@@ -56,9 +56,9 @@ public class select_lines extends Activity {
 
         super.onCreate(savedInstanceState);
 
-        Bundle passed_cbx = getIntent().getExtras();
-        if(passed_cbx!=null) {
-            line_active = passed_cbx.getBooleanArray("LinesActive");
+        Bundle extras = getIntent().getExtras();
+        if(extras!=null) {
+            line_active = extras.getBooleanArray("LinesActive");
             line_count = line_active.length;
         }
 
@@ -81,11 +81,11 @@ public class select_lines extends Activity {
             idval = getResources().getIdentifier(nametemp, "id", getPackageName());
             Log.d("id",String.valueOf(idval));
             if (line_active[i]) {
-                View currentview = (View) findViewById(idval);
+                View currentview = findViewById(idval);
                 currentview.setAlpha(1);
                 actcount++;
             } else {
-                View currentview = (View) findViewById(idval);
+                View currentview = findViewById(idval);
                 currentview.setAlpha(0.3f);
             }
         }

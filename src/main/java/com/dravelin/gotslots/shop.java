@@ -31,8 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class shop extends Activity implements View.OnClickListener {
-    public static TextView[] itemViews;
-    static {itemViews = new TextView[15];}
+    public static TextView[] itemViews = new TextView[15];
     public List<SkuDetails> skuDetails;
     public BillingManager billingManager;
     public long coins;
@@ -45,7 +44,7 @@ public class shop extends Activity implements View.OnClickListener {
 
         Intent intent = getIntent();
         String url = intent.getStringExtra("bkg");
-        final ConstraintLayout background = (ConstraintLayout) findViewById(R.id.shopbk);
+        final ConstraintLayout background = findViewById(R.id.shopbk);
         // Load the background image given by the caller into the layout
         h requestBuilder = d.c.a.b_2.d(this).i(Drawable.class).x(url);
         requestBuilder.u(new c_2() {
@@ -60,13 +59,13 @@ public class shop extends Activity implements View.OnClickListener {
             }
         }, null, requestBuilder, d.c.a.s.e_2.a);
 
-        int[] resId = {R.id.item1, R.id.item2, R.id.item3, R.id.item4, R.id.item5, R.id.item6, R.id.item7, R.id.item8,
+        int[] itemIds = {R.id.item1, R.id.item2, R.id.item3, R.id.item4, R.id.item5, R.id.item6, R.id.item7, R.id.item8,
         R.id.item9, R.id.item10, R.id.item11};
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         billingManager = new BillingManager(this, new ShopPurchaseListener());
         for(byte i=0; i<11; ++i)
         {
-            itemViews[i] = findViewById(resId[i]);
+            itemViews[i] = findViewById(itemIds[i]);
             itemViews[i].setOnClickListener(this);
         }
     }
