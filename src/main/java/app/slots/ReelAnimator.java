@@ -55,7 +55,7 @@ public class ReelAnimator implements Runnable {
                     int slot = 0;
                     float xPos = 0f;
                     // place the animation over the cell: 0-4 top row, 5-9 middle row, 10-14 bottom row
-                    switch (game.links[linkId][j]) {
+                    switch (game.lineCells[linkId][j]) {
                         case 0: {
                             slot = 0;
                             xPos = activity.findViewById(R.id.slot_1).getX() - activity.toPixels(70);

@@ -36,12 +36,12 @@ public class SlotGame {
     public final int[] symbols;
     public final boolean[] activeLines;
     public final int lineBet;
-    public final int[][] links = new int[51][5];
+    public final int[][] lineCells = new int[51][5];
     public final int[] pathDepth = new int[51];
     public final List<Integer> winLines = new ArrayList<>();
     public boolean winFound = false;
-    public int[] symbolIndexBase = PAYS[0];
-    public int[] activeIndex = symbolIndexBase;
+    public int[] wildPays = PAYS[0];
+    public int[] linePays = wildPays;
 
     public SlotGame(int[] symbols, boolean[] activeLines, int lineBet) {
         this.symbols = symbols;
@@ -49,15 +49,15 @@ public class SlotGame {
         this.lineBet = lineBet;
         for (int line = 0; line < 51; line++) {
             for (int reel = 0; reel < 5; reel++) {
-                links[line][reel] = (LINE_ROWS[line].charAt(reel) - '0') * 5 + reel;
+                lineCells[line][reel] = (LINE_ROWS[line].charAt(reel) - '0') * 5 + reel;
             }
         }
     }
 
-    /** The symbol at a position of a line; its pays become the activeIndex. */
-    public int nextNode(int line, int position) {
-        int symbol = symbols[links[line][position]];
-        activeIndex = PAYS[symbol];
+    /** The symbol at a position of a line; its pays become linePays. */
+    public int symbolAt(int line, int position) {
+        int symbol = symbols[lineCells[line][position]];
+        linePays = PAYS[symbol];
         return symbol;
     }
 }

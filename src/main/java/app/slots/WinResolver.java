@@ -26,14 +26,14 @@ public class WinResolver implements Runnable {
     }
 
     /**
-     * Scores paylines 0-50, so activeLines, links and pathDepth need at least 51 entries. It then
+     * Scores paylines 0-50, so activeLines, lineCells and pathDepth need at least 51 entries. It then
      * credits the win, shows the win effects, saves credits and schedules one animation per
      * winning line.
      */
     @Override
     public void run() {
         double totalWin = 0;
-        game.activeIndex = game.symbolIndexBase;
+        game.linePays = game.wildPays;
         game.winFound = false;
         int ind;
         // score every active payline
@@ -43,11 +43,11 @@ public class WinResolver implements Runnable {
             // up.
             game.winFound = false;
             if (game.activeLines[i]) {
-                if (game.symbols[game.links[i][0]] != 0) {
-                    ind = game.nextNode(i, 0);
+                if (game.symbols[game.lineCells[i][0]] != 0) {
+                    ind = game.symbolAt(i, 0);
                     game.winFound = true;
-                } else if (game.symbols[game.links[i][1]] != 0) {
-                    ind = game.nextNode(i, 1);
+                } else if (game.symbols[game.lineCells[i][1]] != 0) {
+                    ind = game.symbolAt(i, 1);
                     game.winFound = true;
                 } else ind = -1;
 
@@ -55,23 +55,23 @@ public class WinResolver implements Runnable {
                 // differs from ind once ind is set. pathDepth counts the steps taken before the
                 // stop: a stop at j = 2 leaves 2, and no stop leaves 4.
                 for (int j = 0; j < 4; j++) {
-                    if (game.symbols[game.links[i][j + 1]] != 0 && game.symbols[game.links[i][j + 1]] != ind && game.winFound)
+                    if (game.symbols[game.lineCells[i][j + 1]] != 0 && game.symbols[game.lineCells[i][j + 1]] != ind && game.winFound)
                         break;
                     game.pathDepth[i] = j + 1;
-                    if (!game.winFound && game.symbols[game.links[i][j]] != 0) {
-                        ind = game.nextNode(i, j);
+                    if (!game.winFound && game.symbols[game.lineCells[i][j]] != 0) {
+                        ind = game.symbolAt(i, j);
                         game.winFound = true;
                     }
                 }
                 if (!game.winFound)
-                    game.activeIndex = game.symbolIndexBase;
-                // A line pays lineBet × activeIndex[pathDepth − 1]. With lineBet 5 and an entry of
+                    game.linePays = game.wildPays;
+                // A line pays lineBet × linePays[pathDepth − 1]. With lineBet 5 and an entry of
                 // 4, it pays 20. Only lines paying more than 0 go into winLines.
                 if (game.pathDepth[i] >= 1) {
-                    totalWin += (double) (game.lineBet * game.activeIndex[game.pathDepth[i] - 1]);
-                    if (game.lineBet * game.activeIndex[game.pathDepth[i] - 1] > 0)
+                    totalWin += game.lineBet * game.linePays[game.pathDepth[i] - 1];
+                    if (game.lineBet * game.linePays[game.pathDepth[i] - 1] > 0)
                         game.winLines.add(i);
-                    Log.i("zpewin", i + " " + (game.pathDepth[i] - 1) + " " + game.activeIndex[game.pathDepth[i] - 1]);
+                    Log.i("zpewin", i + " " + (game.pathDepth[i] - 1) + " " + game.linePays[game.pathDepth[i] - 1]);
                 }
             }
         }
@@ -153,7 +153,7 @@ public class WinResolver implements Runnable {
                 if (activity.symbolSoundRes != null) {
                     if (activity.reelPlayer != null)
                         activity.reelPlayer.release();
-                    activity.reelPlayer = MediaPlayer.create(activity, activity.symbolSoundRes[activity.resultGrid[game.links[line][0]]]);
+                    activity.reelPlayer = MediaPlayer.create(activity, activity.symbolSoundRes[activity.resultGrid[game.lineCells[line][0]]]);
                 }
                 if (activity.handler != null)
                     activity.handler.postDelayed(new ReelAnimator(activity, k, game, line), x * 1500);
