@@ -139,8 +139,8 @@ public class WinResolver implements Runnable {
                 .getDefaultSharedPreferences(activity.getApplicationContext()).edit();
         editor.putLong("aukAat", activity.credits);
         editor.apply();
-        TextView kat = activity.findViewById(R.id.total_aukat);
-        kat.setText(String.valueOf(activity.credits));
+        TextView creditsView = activity.findViewById(R.id.total_aukat);
+        creditsView.setText(String.valueOf(activity.credits));
         // winLines becomes the same list object as game.winLines, not a copy.
         if ((activity.winLines = game.winLines).size() > 0) {
             int x, k;

@@ -680,10 +680,10 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 						// Free spins cost nothing
 						if (!freeSpinActive) {
 							credits -= betPerSpin;
-							SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-							SharedPreferences.Editor editor1 = sharedPreferences1.edit();
-							editor1.putLong("aukAat", credits);
-							editor1.apply();
+							SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+							SharedPreferences.Editor editor = sharedPreferences.edit();
+							editor.putLong("aukAat", credits);
+							editor.apply();
 							((TextView) findViewById(R.id.total_aukat)).setText(String.valueOf(credits));
 						}
 						if (freeSpinActive) {
@@ -887,8 +887,8 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 		@Override
 		public void onPurchasesUpdated(List<Purchase> purchasesList) {
 			for (Purchase pur : purchasesList) {
-				SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-				SharedPreferences.Editor editor = sharedPreferences1.edit();
+				SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+				SharedPreferences.Editor editor = sharedPreferences.edit();
 				editor.putString(pur.b(), pur.a());
 				editor.apply();
 				billingHelper.consumeAsync(pur.a());
@@ -930,10 +930,10 @@ public class GOT_Slot_Activity extends Activity implements View.OnClickListener,
 			TextView creditsView = findViewById(R.id.total_aukat);
 			creditsView.setText(getString(R.string.rs, credits));
 		}
-		SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-		SharedPreferences.Editor editor1 = sharedPreferences1.edit();
-		editor1.putLong("aukAat", credits);
-		editor1.apply();
+		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+		SharedPreferences.Editor editor = sharedPreferences.edit();
+		editor.putLong("aukAat", credits);
+		editor.apply();
 	}
 
 	public void clearImages() {
